@@ -1,0 +1,13 @@
+// Stand-in for Vault's Economy service.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.entity.Player;
+
+public interface Economy
+{
+	double getBalance(Player player);
+	
+	void depositPlayer(Player player, double amount);
+	
+	void withdrawPlayer(Player player, double amount);
+}

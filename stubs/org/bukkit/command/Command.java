@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's plugin command: a command declared in plugin.yml, run through its executor.
+package org.bukkit.command;
+
+public class Command
+{
+	CommandExecutor executor;
+	
+	public void setExecutor(CommandExecutor executor)
+	{
+		this.executor = executor;
+	}
+	
+	public boolean execute(CommandSender sender, String label, String[] args)
+	{
+		return executor.onCommand(sender, this, label, args);
+	}
+}
